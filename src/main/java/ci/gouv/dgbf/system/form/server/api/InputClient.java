@@ -105,9 +105,7 @@ public class InputClient extends AbstractClient<InputService> implements
 	}
 	
 	public IdentifiableResponseDto update(InputService.InputUpdateRequestDto request) {
-		// Runs under the operation name "MISE_A_JOUR_FORMULAIRE", not a name ending in "SAISIE"
-		// like the other calls here.
-		return new IdentifiableExecutor("MISE_A_JOUR_FORMULAIRE").execute(() -> service().update(request));
+		return new IdentifiableExecutor("MISE_A_JOUR_SAISIE").execute(() -> service().update(request));
 	}
 	
 	public IdentifiableResponseDto update(String identifier,String formIdentifier,String auditWho,String auditSession) {

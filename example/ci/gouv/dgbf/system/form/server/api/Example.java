@@ -1,6 +1,8 @@
 package ci.gouv.dgbf.system.form.server.api;
 
 import ci.gouv.dgbf.extension.server.service.api.request.FilterDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetByIdentifierRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.response.IdentifiableResponseDto;
 import ci.gouv.dgbf.system.form.server.InMemoryFormServer;
 
 import com.sun.net.httpserver.HttpServer;
@@ -46,6 +48,15 @@ public class Example {
 							.setValue(new DataService.DataUpdateRequestDto.ValueDto().setAsString("Abidjan")),
 					new InputService.InputSaveDataRequestDto.DataDto().setIdentifier("AGE")
 							.setValue(new DataService.DataUpdateRequestDto.ValueDto().setAsInteger(30))), "exemple", "session-1"));
+			DataService data = proxy(DataService.class, url);
+			GetByIdentifierRequestDto read = new GetByIdentifierRequestDto();
+			read.setIdentifier("VILLE");
+			print("donnees getByIdentifier", data.getByIdentifier(read).readEntity(DataDto.class));
+			DataService.DataUpdateRequestDto update = new DataService.DataUpdateRequestDto()
+					.setValue(new DataService.DataUpdateRequestDto.ValueDto().setAsString("Yamoussoukro"));
+			update.setIdentifier("VILLE");
+			print("donnees update", data.update(update).readEntity(IdentifiableResponseDto.class));
+			print("donnees getByIdentifier", data.getByIdentifier(read).readEntity(DataDto.class));
 			print("deleteByIdentifier", client.deleteByIdentifier(second, "exemple", "session-1"));
 			try {
 				client.getByIdentifier(second, null, "exemple", "session-1");

@@ -1,4 +1,4 @@
-/* Stand-in for the forms server: serves InputService from memory, with Jersey on the JDK's HTTP server. */
+/* Stand-in for the forms server: serves InputService and DataService from memory, with Jersey on the JDK's HTTP server. */
 package ci.gouv.dgbf.system.form.server;
 
 import ci.gouv.dgbf.extension.server.service.api.entity.AbstractIdentifiableAuditableDto;
@@ -23,6 +23,7 @@ import jakarta.ws.rs.core.Response;
 import java.net.URI;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
@@ -37,7 +38,7 @@ public class InMemoryFormServer implements InputService {
 
 	/** Serves at this URL, http://localhost:port/ (port 0 takes a free one), until the returned server is stopped. */
 	public HttpServer start(String url) {
-		HttpServer server = JdkHttpServerFactory.createHttpServer(URI.create(url), new ResourceConfig().register(this), false);
+		HttpServer server = JdkHttpServerFactory.createHttpServer(URI.create(url), new ResourceConfig().register(this).register(new Data()), false);
 		server.setExecutor(null); // calls run on the server's own thread, which stop ends
 		server.start();
 		return server;
@@ -90,6 +91,34 @@ public class InMemoryFormServer implements InputService {
 	@Override
 	public Response delete(DeleteOneRequestDto request) {
 		return identified(inputs.remove(request.getIdentifier()), request.getIdentifier());
+	}
+
+	/** The data values that saveData kept. */
+	@Path(DataService.PATH)
+	public class Data implements DataService {
+
+		@Override
+		public Response getMany(GetManyRequestDto request) {
+			DataService.GetManyResponseDto response = new DataService.GetManyResponseDto();
+			response.setDatas(List.copyOf(datas.values()));
+			return Response.ok(response).build();
+		}
+
+		@Override
+		public Response getOne(GetOneRequestDto request) {
+			String identifier = request.getFilter().getFieldValueAsStringByName(AbstractIdentifiableAuditableDto.JSON_IDENTIFIER);
+			return found(datas.get(identifier), identifier);
+		}
+
+		@Override
+		public Response getByIdentifier(GetByIdentifierRequestDto request) {
+			return found(datas.get(request.getIdentifier()), request.getIdentifier());
+		}
+
+		@Override
+		public Response update(DataUpdateRequestDto request) {
+			return identified(datas.computeIfPresent(request.getIdentifier(), (identifier, data) -> data(identifier, request.getValue())), request.getIdentifier());
+		}
 	}
 
 	/** The inputs whose identifier and form identifier match the filter's criteria on them, if any. */

@@ -1,21 +1,28 @@
 package ci.gouv.dgbf.system.form.server.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ci.gouv.dgbf.extension.server.service.api.entity.AbstractIdentifiableAuditableDto;
 import ci.gouv.dgbf.extension.server.service.api.request.FilterDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetByIdentifierRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetManyRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetOneRequestDto;
+import ci.gouv.dgbf.extension.server.service.api.response.IdentifiableResponseDto;
 import ci.gouv.dgbf.system.form.server.InMemoryFormServer;
 
 import com.sun.net.httpserver.HttpServer;
 
 import jakarta.ws.rs.WebApplicationException;
+import jakarta.ws.rs.core.Response;
 
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
 /** Each InputClient call through the proxy that the example makes, against the stand-in forms server. */
@@ -100,5 +107,52 @@ class InputClientTest {
 		exception = assertThrows(WebApplicationException.class, () -> client.update("INCONNU", "F", "test", "session"));
 		assertEquals(404, exception.getResponse().getStatus());
 		assertTrue(exception.getMessage().contains(InputService.UPDATE_IDENTIFIER), exception.getMessage());
+	}
+
+	static InputService.InputSaveDataRequestDto.DataDto value(String identifier, String asString, Integer asInteger) {
+		return new InputService.InputSaveDataRequestDto.DataDto().setIdentifier(identifier)
+				.setValue(new DataService.DataUpdateRequestDto.ValueDto().setAsString(asString).setAsInteger(asInteger));
+	}
+
+	/** The values that saveData keeps, through a DataService proxy made as the example makes it. */
+	@Nested
+	class DataServiceTest {
+		DataService data = Example.proxy(DataService.class, url);
+
+		Response getByIdentifier(String identifier) {
+			GetByIdentifierRequestDto request = new GetByIdentifierRequestDto();
+			request.setIdentifier(identifier);
+			return data.getByIdentifier(request);
+		}
+
+		@Test
+		void saveDataKeepsEachValueWithItsType() {
+			String identifier = create("F-DATA");
+			assertEquals(identifier, client.saveData(identifier, List.of(value("D-TEXT", "Abidjan", null), value("D-INTEGER", null, 12)), "test", "session").getIdentifier());
+			DataDto text = getByIdentifier("D-TEXT").readEntity(DataDto.class), integer = getByIdentifier("D-INTEGER").readEntity(DataDto.class);
+			assertEquals("Abidjan", text.getAsString());
+			assertNull(text.getAsInteger());
+			assertEquals(12, integer.getAsInteger());
+			assertNull(integer.getAsString());
+			List<String> datas = data.getMany(new GetManyRequestDto()).readEntity(DataService.GetManyResponseDto.class).getDatas().stream()
+					.map(saved -> saved.getIdentifier() + "=" + saved.getAsString() + "/" + saved.getAsInteger()).toList();
+			assertTrue(datas.containsAll(List.of("D-TEXT=Abidjan/null", "D-INTEGER=null/12")), datas.toString());
+		}
+
+		@Test
+		void updateChangesTheValueThatGetOneReturns() {
+			client.saveData(create("F-DATA"), List.of(value("D-UPDATE", "avant", null)), "test", "session");
+			DataService.DataUpdateRequestDto update = new DataService.DataUpdateRequestDto().setValue(new DataService.DataUpdateRequestDto.ValueDto().setAsString("apres"));
+			update.setIdentifier("D-UPDATE");
+			assertEquals("D-UPDATE", data.update(update).readEntity(IdentifiableResponseDto.class).getIdentifier());
+			GetOneRequestDto request = new GetOneRequestDto();
+			request.setFilter(filter(AbstractIdentifiableAuditableDto.JSON_IDENTIFIER, "D-UPDATE"));
+			assertEquals("apres", data.getOne(request).readEntity(DataDto.class).getAsString());
+		}
+
+		@Test
+		void anUnknownIdentifierGivesNotFound() {
+			assertEquals(404, getByIdentifier("INCONNU").getStatus());
+		}
 	}
 }
